@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity {
         // bigAdsStart must run before bigRequest, which dereferences big_mob and big_req.
         ads.bigAdsStart(this);
         ads.bigRequest();
+        ads.bigAdsStartApp();
     }
 
     private void addWebContent(){
