@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The SDK is initialised before setContentView and before any StartAppAd is built in
         // bigAdsStart.
-        StartAppSDK.init(this, VAR.START_ID, false);
+        StartAppSDK.init(this, getString(R.string.start_id), false);
         StartAppAd.disableSplash();
 
         setContentView(R.layout.activity_main);
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
                     super.onAdLoaded();
                 }
             });
-            big_mob.setAdUnitId(VAR.MOB_FULL);
+            big_mob.setAdUnitId(getString(R.string.mob_full));
             big_req = new AdRequest.Builder().build();
         }
 
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
             // failure.
             small_mob = new AdView(cc);
             small_mob.setAdSize(AdSize.SMART_BANNER);
-            small_mob.setAdUnitId(VAR.MOB_BANNER);
+            small_mob.setAdUnitId(getString(R.string.mob_banner));
 
             small_mob.setAdListener(new AdListener() {
                 @Override

@@ -29,7 +29,8 @@ public class Preload extends Activity {
     }
 
     private void _OK() {
-        // Ad unit ids are copied into VAR here, before MainActivity reads them in bigAdsStart.
+        // Ad unit ids are copied into VAR here; MainActivity reads its ids from resources, as
+        // Android may restore it without this screen.
         VAR.MOB_FULL = getResources().getString(R.string.mob_full);
         VAR.MOB_BANNER = getResources().getString(R.string.mob_banner);
 

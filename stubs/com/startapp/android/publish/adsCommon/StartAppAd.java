@@ -1,4 +1,5 @@
-// Stand-in for StartApp's interstitial (not served here): ready from its fill until it is shown.
+// Stand-in for StartApp's interstitial (not served here): ready from its fill until it is
+// shown; it fails while the SDK has no app id.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -20,10 +21,11 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd(final AdEventListener listener) {
-        StandIn.answer(context, () -> {
+        Runnable failed = () -> listener.onFailedToReceiveAd(this);
+        StandIn.answer(context, StartAppSDK.appId.isEmpty() ? failed : () -> {
             ready = true;
             listener.onReceiveAd(this);
-        }, () -> listener.onFailedToReceiveAd(this));
+        }, failed);
     }
 
     public boolean isReady() {
