@@ -55,11 +55,11 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        smallContainer =  (LinearLayout) findViewById(R.id.smallFooter);
+        smallContainer = findViewById(R.id.smallFooter);
         smallContainer.setVisibility(View.INVISIBLE);
         ads = new Ads();
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -34,8 +34,7 @@ public class Preload extends Activity {
         VAR.MOB_FULL = getResources().getString(R.string.mob_full);
         VAR.MOB_BANNER = getResources().getString(R.string.mob_banner);
 
-        Intent main = new Intent(this, MainActivity.class);
-        startActivity(main);
+        startActivity(new Intent(this, MainActivity.class));
         // Finishing removes this screen from the back stack, so back from MainActivity exits.
         finish();
     }
