@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
      * Guards addWebContent so the index page is loaded once, even though several banner callbacks
      * may call it.
      */
-    private boolean isContent = true;
+    private boolean contentPending = true;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity {
         smallContainer.setMinimumHeight(0);
         // Banner callbacks can fire repeatedly; only the first one loads the page, so later ones
         // do not reset navigation.
-        if (isContent) {
-            isContent = false;
+        if (contentPending) {
+            contentPending = false;
             webView.loadUrl(getResources().getString(R.string.indexHtml));
         }
     }
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
 
     private class Ads {
         private int count_int;
-        private Context cc;
+        private Context context;
 
         private StartAppAd big_start;
         private InterstitialAd big_mob;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         void bigAdsStart(Context c) {
-            cc = c;
+            context = c;
             big_start = new StartAppAd(c);
             big_mob = new InterstitialAd(c);
             big_mob.setAdListener(new AdListener() {
@@ -160,12 +160,12 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The banner request is chained off the first interstitial result either way,
                     // so the page load waits on both.
                     smallRequest();
-                    Log.e(TAG, "BIG :: MOB Failed: " + i);
-                    super.onAdFailedToLoad(i);
+                    Log.e(TAG, "BIG :: MOB Failed: " + errorCode);
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
             Log.d(TAG, "SMALL :: Request New!");
             // A new AdView is built on every call, since this runs after each interstitial load or
             // failure.
-            small_mob = new AdView(cc);
+            small_mob = new AdView(context);
             small_mob.setAdSize(AdSize.SMART_BANNER);
             small_mob.setAdUnitId(getString(R.string.mob_banner));
 
@@ -201,12 +201,12 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     Log.d(TAG, "SMALL :: MOB Failed.");
                     // A failed banner still lets the page load, so content never waits on a
                     // banner.
                     addWebContent();
-                    super.onAdFailedToLoad(i);
+                    super.onAdFailedToLoad(errorCode);
                 }
             });
 
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         private void smallStartApp() {
             if (smallContainer.getChildCount() < 1) {
 
-                Banner smallBannerStartApp = new Banner(cc, new BannerListener() {
+                Banner smallBannerStartApp = new Banner(context, new BannerListener() {
                     @Override
                     public void onReceiveAd(View view) {
                         addWebContent();
