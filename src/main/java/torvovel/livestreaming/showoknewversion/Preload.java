@@ -22,13 +22,13 @@ public class Preload extends Activity {
             Log.d(TAG, "Internet Ready!!");
 
             // Both branches continue the same way; connectivity only changes the log output.
-            _OK();
+            openMain();
         } else
-            _OK();
+            openMain();
 
     }
 
-    private void _OK() {
+    private void openMain() {
         // Ad unit ids are copied into VAR here; MainActivity reads its ids from resources, as
         // Android may restore it without this screen.
         VAR.MOB_FULL = getResources().getString(R.string.mob_full);
